@@ -69,7 +69,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_group, parent, false);
         }
-        TextView lblListHeader = (TextView) convertView.findViewById(R.id.lblListHeader);
+        TextView lblListHeader = convertView.findViewById(R.id.lblListHeader);
         lblListHeader.setText((String) getGroup(groupPosition));
         return convertView;
     }
@@ -80,7 +80,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item, parent, false);
         }
-        TextView lblListItem = (TextView) convertView.findViewById(R.id.lblListItem);
+        TextView lblListItem = convertView.findViewById(R.id.lblListItem);
         lblListItem.setText(((Chapter) getChild(groupPosition, childPosition)).getFileDisplayName());
         return convertView;
     }

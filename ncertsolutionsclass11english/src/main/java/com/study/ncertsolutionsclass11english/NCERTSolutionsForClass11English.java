@@ -45,7 +45,7 @@ public class NCERTSolutionsForClass11English extends AppCompatActivity {
         setContentView(R.layout.ncert_solutions_for_class_11_english);
 
         // get the listView
-        expListView = (ExpandableListView) findViewById(R.id.expListView);
+        expListView = findViewById(R.id.expListView);
 
         // preparing list data
         prepareListData();
@@ -56,7 +56,7 @@ public class NCERTSolutionsForClass11English extends AppCompatActivity {
         expListView.setAdapter(listAdapter);
 
         // Google Admob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
