@@ -148,20 +148,20 @@ public class NCERTSolutionsForClass11English extends AppCompatActivity {
         hornBill.add(new Chapter("hornbill/5.poem.pdf", "Poem 5: Father to Son"));
 
 
-        List<Chapter> noRainNoFlowers = new ArrayList<Chapter>();
-        noRainNoFlowers.add(new Chapter("snapshots/1.soln.pdf", "Chapter 1: The Summer of the Beautiful White Horse"));
-        noRainNoFlowers.add(new Chapter("snapshots/2.soln.pdf", "Chapter 2: The Address"));
-        noRainNoFlowers.add(new Chapter("snapshots/3.soln.pdf", "Chapter 3: Ranga's Marriage"));
-        noRainNoFlowers.add(new Chapter("snapshots/4.soln.pdf", "Chapter 4: Albert Einstein at School"));
-        noRainNoFlowers.add(new Chapter("snapshots/5.soln.pdf", "Chapter 5: Mother's Day"));
-        noRainNoFlowers.add(new Chapter("snapshots/6.soln.pdf", "Chapter 6: The Ghat of the only World"));
-        noRainNoFlowers.add(new Chapter("snapshots/7.soln.pdf", "Chapter 7: Birth"));
-        noRainNoFlowers.add(new Chapter("snapshots/8.soln.pdf", "Chapter 8: The Tale of Melon City"));
+        List<Chapter> snapshots = new ArrayList<Chapter>();
+        snapshots.add(new Chapter("snapshots/1.soln.pdf", "Chapter 1: The Summer of the Beautiful White Horse"));
+        snapshots.add(new Chapter("snapshots/2.soln.pdf", "Chapter 2: The Address"));
+        snapshots.add(new Chapter("snapshots/3.soln.pdf", "Chapter 3: Ranga's Marriage"));
+        snapshots.add(new Chapter("snapshots/4.soln.pdf", "Chapter 4: Albert Einstein at School"));
+        snapshots.add(new Chapter("snapshots/5.soln.pdf", "Chapter 5: Mother's Day"));
+        snapshots.add(new Chapter("snapshots/6.soln.pdf", "Chapter 6: The Ghat of the only World"));
+        snapshots.add(new Chapter("snapshots/7.soln.pdf", "Chapter 7: Birth"));
+        snapshots.add(new Chapter("snapshots/8.soln.pdf", "Chapter 8: The Tale of Melon City"));
 
         // Index 0 is "Hornbill" and index 1 is "Snapshots". Reordering the header adds without
         // changing these indexes would attach the wrong lists.
         this.listDataChild.put(this.listDataHeader.get(0), hornBill); // Header, Child data
-        this.listDataChild.put(this.listDataHeader.get(1), noRainNoFlowers); // Header, Child data
+        this.listDataChild.put(this.listDataHeader.get(1), snapshots); // Header, Child data
     }
 
     /**
